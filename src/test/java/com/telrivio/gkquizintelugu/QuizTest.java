@@ -71,21 +71,20 @@ public class QuizTest {
         assertEquals("Score : 30", text(quiz, R.id.scoretext));
     }
 
-    @Test
-    public void rightAnswerCarriesTenMorePointsToTheNextQuestion() {
+    /** With the answer in option A and 30 points carried, taps an option and says "Yes". */
+    private static ResultActivity answerYes(int optionView) {
         keepOnlyAnswerAt('A');
         prefs().edit().putInt("score", 30).commit();
         StartQuizActivity quiz = Robolectric.setupActivity(StartQuizActivity.class);
-        quiz.findViewById(R.id.llOption1).performClick();
-        assertEquals("Are you sure ? '" + text(quiz, R.id.txtOption1) + "' is true answer?",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtDesc)).getText()
-                        .toString());
+        return Robolectric.buildActivity(ResultActivity.class,
+                answer(quiz, optionView, R.id.dialogButtonYes)).setup().get();
+    }
 
-        Intent result = answer(quiz, R.id.llOption1, R.id.dialogButtonYes);
-        ResultActivity resultScreen = Robolectric.buildActivity(ResultActivity.class, result)
-                .setup().get();
+    @Test
+    public void rightAnswerCarriesTenMorePointsToTheNextQuestion() {
+        ResultActivity resultScreen = answerYes(R.id.llOption1);
         assertTrue(text(resultScreen, R.id.txtMsg).contains("Correct Answer"));
-        assertEquals(quiz.getColor(R.color.green),
+        assertEquals(resultScreen.getColor(R.color.green),
                 ((TextView) resultScreen.findViewById(R.id.txtMsg)).getCurrentTextColor());
         assertEquals("Score : 40", text(resultScreen, R.id.txtScore));
         assertEquals(1, prefs().getInt("questionCount", 0));
@@ -99,16 +98,10 @@ public class QuizTest {
 
     @Test
     public void wrongAnswerShowsTheTrueAnswerAndKeepsTheScore() {
-        keepOnlyAnswerAt('A');
-        prefs().edit().putInt("score", 30).commit();
-        StartQuizActivity quiz = Robolectric.setupActivity(StartQuizActivity.class);
-
-        Intent result = answer(quiz, R.id.txtOptionB1, R.id.dialogButtonYes);
-        ResultActivity resultScreen = Robolectric.buildActivity(ResultActivity.class, result)
-                .setup().get();
-        assertTrue(text(resultScreen, R.id.txtMsg)
-                .endsWith("True answer is : " + text(quiz, R.id.txtOption1)));
-        assertEquals(quiz.getColor(R.color.red),
+        ResultActivity resultScreen = answerYes(R.id.txtOptionB1);
+        String trueAnswer = new DbHelper(resultScreen).getRandomData().get(0).getANSWER();
+        assertTrue(text(resultScreen, R.id.txtMsg).endsWith("True answer is : " + trueAnswer));
+        assertEquals(resultScreen.getColor(R.color.red),
                 ((TextView) resultScreen.findViewById(R.id.txtMsg)).getCurrentTextColor());
         assertEquals("Score : 30", text(resultScreen, R.id.txtScore));
         assertEquals(30, prefs().getInt("score", 0));
@@ -118,6 +111,10 @@ public class QuizTest {
     @Test
     public void noLeavesTheQuestionOpen() {
         StartQuizActivity quiz = Robolectric.setupActivity(StartQuizActivity.class);
+        quiz.findViewById(R.id.txtOption3).performClick();
+        assertEquals("Are you sure ? '" + text(quiz, R.id.txtOption3) + "' is true answer?",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtDesc)).getText()
+                        .toString());
         assertNull(answer(quiz, R.id.txtOption3, R.id.dialogButtonNo));
         assertFalse(quiz.isFinishing());
     }
