@@ -49,8 +49,10 @@ public class LifelineTest {
             quiz.findViewById(button).performClick();
             quiz.findViewById(button).performClick();
         }
-        shadowOf(quiz).getNextStartedActivity();
-        shadowOf(quiz).getNextStartedActivity();
+        assertEquals(CallAFriendActivity.class.getName(),
+                shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AudiencePollActivity.class.getName(),
+                shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(quiz).getNextStartedActivity());
 
         StartQuizActivity next = Robolectric.setupActivity(StartQuizActivity.class);

@@ -41,16 +41,6 @@ public class QuizTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps an option and answers the dialog; returns the screen it started, if any. */
-    private static Intent answer(StartQuizActivity quiz, int optionView, int dialogButton) {
-        quiz.findViewById(optionView).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(dialogButton).performClick();
-        assertFalse(dialog.isShowing());
-        return shadowOf(quiz).getNextStartedActivity();
-    }
-
     @Test
     public void questionScreenShowsAQuestionFromTheBankAndTheStoredScore() {
         prefs().edit().putInt("score", 30).commit();
@@ -76,8 +66,12 @@ public class QuizTest {
         keepOnlyAnswerAt('A');
         prefs().edit().putInt("score", 30).commit();
         StartQuizActivity quiz = Robolectric.setupActivity(StartQuizActivity.class);
+        quiz.findViewById(optionView).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialogButtonYes).performClick();
+        assertFalse(dialog.isShowing());
         return Robolectric.buildActivity(ResultActivity.class,
-                answer(quiz, optionView, R.id.dialogButtonYes)).setup().get();
+                shadowOf(quiz).getNextStartedActivity()).setup().get();
     }
 
     @Test
@@ -112,10 +106,12 @@ public class QuizTest {
     public void noLeavesTheQuestionOpen() {
         StartQuizActivity quiz = Robolectric.setupActivity(StartQuizActivity.class);
         quiz.findViewById(R.id.txtOption3).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Are you sure ? '" + text(quiz, R.id.txtOption3) + "' is true answer?",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtDesc)).getText()
-                        .toString());
-        assertNull(answer(quiz, R.id.txtOption3, R.id.dialogButtonNo));
+                ((TextView) dialog.findViewById(R.id.txtDesc)).getText().toString());
+        dialog.findViewById(R.id.dialogButtonNo).performClick();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(quiz).getNextStartedActivity());
         assertFalse(quiz.isFinishing());
     }
 
