@@ -17,7 +17,7 @@ public class ResultActivity extends Activity {
         setContentView(R.layout.activity_result);
 
         Intent intent = getIntent();
-        int scrore = intent.getIntExtra("scrore", 0);
+        int score = intent.getIntExtra("score", 0);
 
         // Flag 0 is a right answer, 1 a wrong one.
         TextView txtMsg = findViewById(R.id.txtMsg);
@@ -25,10 +25,10 @@ public class ResultActivity extends Activity {
         txtMsg.setTextColor(getResources().getColor(intent.getIntExtra("flag", 1) == 0
                 ? R.color.green : R.color.red));
         TextView txtScore = findViewById(R.id.txtScore);
-        txtScore.setText("Score : " + scrore);
+        txtScore.setText("Score : " + score);
 
         getSharedPreferences("MyPrefsFile", MODE_PRIVATE).edit()
-                .putInt("score", scrore).apply();
+                .putInt("score", score).apply();
 
         findViewById(R.id.btnNext).setOnClickListener(v -> {
             startActivity(new Intent(this, StartQuizActivity.class));

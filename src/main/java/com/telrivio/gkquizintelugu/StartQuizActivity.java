@@ -25,7 +25,7 @@ public class StartQuizActivity extends Activity implements View.OnClickListener 
 
     private TextView txtOptionA1, txtOptionB1, txtOptionC1, txtOptionD1,scoretext;
     private List<Question> quesList;
-    private int scrore = 0, questionCount = 0;
+    private int score = 0, questionCount = 0;
     private DbHelper db;
     private LinearLayout llOption1, llOption2, llOption3, llOption4;
 
@@ -53,7 +53,7 @@ public class StartQuizActivity extends Activity implements View.OnClickListener 
         is5050 = prefs.getBoolean("is5050", is5050);
         isAudience = prefs.getBoolean("isAudience", isAudience);
         isCall = prefs.getBoolean("isCall", isCall);
-        scrore = prefs.getInt("score", 0);
+        score = prefs.getInt("score", 0);
         questionCount = prefs.getInt("questionCount",0);
 
         db = new DbHelper(this);
@@ -143,7 +143,7 @@ public class StartQuizActivity extends Activity implements View.OnClickListener 
         txtOption2.setText(question.getOPTB());
         txtOption3.setText(question.getOPTC());
         txtOption4.setText(question.getOPTD());
-        scoretext.setText("Score : " + scrore);
+        scoretext.setText("Score : " + score);
     }
 
     @Override
@@ -435,9 +435,9 @@ public class StartQuizActivity extends Activity implements View.OnClickListener 
                 if (selectedAnswer.equals(question.getANSWER())) {
                     // A correct answer adds 10 points. Example: a carried score of 30 becomes 40.
                     // A wrong answer leaves it unchanged.
-                    scrore = scrore + 10;
+                    score = score + 10;
                     String correctAnswer = selectedAnswer;
-                    scoretext.setText("Score : " + scrore);
+                    scoretext.setText("Score : " + score);
                     String msg = "\t\t\t" + correctAnswer + " \n Correct Answer";
 
                     // Only correct answers are counted and saved under "questionCount". apply()
@@ -453,14 +453,13 @@ public class StartQuizActivity extends Activity implements View.OnClickListener 
                             ResultActivity.class);
                     intent.putExtra("msg", msg);
                     // Flag 0 means a correct answer and 1 means a wrong one. The score goes under
-                    // the key "scrore", which the result screen has to read with that same
-                    // spelling.
+                    // the key "score", which the result screen reads.
                     intent.putExtra("flag", 0);
-                    intent.putExtra("scrore", scrore);
+                    intent.putExtra("score", score);
                     startActivity(intent);
                 } else {
                     // The score is shown again unchanged, since a wrong answer adds nothing.
-                    scoretext.setText("Score : " + scrore);
+                    scoretext.setText("Score : " + score);
                     String msg = "ooops! It was wrong answer...better luck next time." +
                             "\n True answer is : " + question.getANSWER();
 
@@ -468,7 +467,7 @@ public class StartQuizActivity extends Activity implements View.OnClickListener 
                             ResultActivity.class);
                     intent.putExtra("msg", msg);
                     intent.putExtra("flag", 1);
-                    intent.putExtra("scrore", scrore);
+                    intent.putExtra("score", score);
                     startActivity(intent);
 
                 }
