@@ -152,17 +152,17 @@ public class StartQuizActivity extends Activity implements View.OnClickListener 
         // compared with getANSWER() by exact string equality.
         if (v == txtOption1 || v == llOption1 || v == txtOptionA1) {
             selectedAnswer = txtOption1.getText().toString();
-            customDialog1(selectedAnswer);
+            showConfirmDialog(selectedAnswer);
 
         } else if (v == txtOption2 || v == llOption2 || v == txtOptionB1) {
             selectedAnswer = txtOption2.getText().toString();
-            customDialog1(selectedAnswer);
+            showConfirmDialog(selectedAnswer);
         } else if (v == txtOption3 || v == llOption3 || v == txtOptionC1) {
             selectedAnswer = txtOption3.getText().toString();
-            customDialog1( selectedAnswer);
+            showConfirmDialog(selectedAnswer);
         } else if (v == txtOption4 || v == llOption4 || v == txtOptionD1) {
             selectedAnswer = txtOption4.getText().toString();
-            customDialog1(selectedAnswer);
+            showConfirmDialog(selectedAnswer);
         } else if (v == btn5050) {
             // The flag is set and saved before the options are narrowed. So the lifeline is used
             // up even if no option matches the answer, and then nothing is narrowed.
@@ -409,7 +409,7 @@ public class StartQuizActivity extends Activity implements View.OnClickListener 
      * Asks the user to confirm the chosen option. "No" only dismisses the dialog, and the user can
      * pick again.
      */
-    private void customDialog1(final String selectedAnswer) {
+    private void showConfirmDialog(final String selectedAnswer) {
         final Dialog dialog = new Dialog(this);
         //setting custom layout to dialog
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
