@@ -436,9 +436,8 @@ public class StartQuizActivity extends Activity implements View.OnClickListener 
                     // A correct answer adds 10 points. Example: a carried score of 30 becomes 40.
                     // A wrong answer leaves it unchanged.
                     score = score + 10;
-                    String correctAnswer = selectedAnswer;
                     scoretext.setText("Score : " + score);
-                    String msg = "\t\t\t" + correctAnswer + " \n Correct Answer";
+                    String msg = "\t\t\t" + selectedAnswer + " \n Correct Answer";
 
                     // Only correct answers are counted and saved under "questionCount". apply()
                     // updates the in-memory preferences at once and writes to disk in the
